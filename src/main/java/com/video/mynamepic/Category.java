@@ -115,8 +115,7 @@ public class Category extends Activity implements FrameDataLoaded,
 			
 			@Override
 			public void onClick(View arg0) {
-				// This starts another Category on top of the current one instead of finishing it.
-				startActivity(new Intent(Category.this, Category.class));
+				onBackPressed();
 			}
 		});
 

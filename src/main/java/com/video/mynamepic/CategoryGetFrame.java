@@ -51,6 +51,7 @@ public class CategoryGetFrame extends AsyncTask<Void, Void, Boolean>{
 			new URLsearch();
 			
 			if (FolderName != null && !FolderName.equals("")){
+				framNames = URLsearch.getNames("http://www.frames-host.example/nameart/" + FolderName + "/");
 			} 
 			}
 		

@@ -42,8 +42,7 @@ public class GetFrames extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	public Boolean doInBackground(Void... params) {
 		if (available) {
-
-			
+			framNames = URLsearch.getNames("http://frames.example/nameart/category/");
 		}
 		return true;
 	}

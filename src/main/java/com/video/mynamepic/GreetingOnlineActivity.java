@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -48,7 +49,7 @@ public class GreetingOnlineActivity extends Activity implements FrameDataLoaded,
 		
 		findById();
 		
-		// Each child of files/cakeandroid is treated as one frame folder holding thumb.png. Saved
+		// Each child of files/cakeandroid is treated as one frame folder holding thumb.jpg. Saved
 		// entries are added before GetFrames runs so that onFrameLoaded can skip folder names
 		// already present.
 		File root=new File(getFilesDir()+ "/cakeandroid");
@@ -66,7 +67,7 @@ public class GreetingOnlineActivity extends Activity implements FrameDataLoaded,
 			
     		for (final File path : localList)
     		{
-    			frameList.add(new FrameModel("file://" + path.getAbsolutePath() + "/thumb.png", true));	
+    			frameList.add(new FrameModel("file://" + path.getAbsolutePath() + "/thumb.jpg", true));	
     		}
 		}
 		
@@ -158,7 +159,7 @@ public class GreetingOnlineActivity extends Activity implements FrameDataLoaded,
 		public void itemClickOnGrid(int position)
 		{
 			FrameModel item=frameList.get(position);
-			File f=new File(item.FramePath);
+			File f=new File(Uri.parse(item.FramePath).getPath());
 			if (item.IsAvailable)
 			{
 				Intent it=new Intent(GreetingOnlineActivity.this,GreetingPhotoActivity.class);

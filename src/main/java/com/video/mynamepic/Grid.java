@@ -198,7 +198,7 @@ public class Grid extends Activity implements FrameDataLoaded,FrameDownloadListe
 	public void itemClickOnGrid(int position)
 	{
 		FrameModel item=frameList.get(position);
-		File f=new File(item.FramePath);
+		File f=new File(Uri.parse(item.FramePath).getPath());
 		if (item.IsAvailable)
 		{
 			Intent it=new Intent(Grid.this,GreetingPhotoActivity.class);

@@ -198,7 +198,7 @@ public class Grid1 extends Activity implements FrameDataLoaded,FrameDownloadList
 	public void itemClickOnGrid(int position)
 	{
 		FrameModel item=frameList.get(position);
-		File f=new File(item.FramePath);
+		File f=new File(Uri.parse(item.FramePath).getPath());
 		if (item.IsAvailable)
 		{
 			Intent it=new Intent(Grid1.this,GreetingPhotoActivity1.class);

@@ -185,7 +185,7 @@ public class Grid2 extends Activity implements FrameDataLoaded,FrameDownloadList
 	public void itemClickOnGrid(int position) {
 		// position indexes frameList directly, so it must be in 0..size-1.
 		FrameModel frmObj = frameList.get(position);
-		File thumbFile = new File(frmObj.FramePath);
+		File thumbFile = new File(Uri.parse(frmObj.FramePath).getPath());
 		if (frmObj.IsAvailable) {
 			Intent in = new Intent(this, GreetingPhotoActivity2.class);
 			// The first magazineAssetData.length positions are assets and pass their index. Later

@@ -191,7 +191,7 @@ public class Grid3 extends Activity implements FrameDataLoaded,FrameDownloadList
 	public void itemClickOnGrid(int position) {
 		// position indexes frameList directly, so it must be in 0..size-1.
 		FrameModel frmObj = frameList.get(position);
-		File thumbFile = new File(frmObj.FramePath);
+		File thumbFile = new File(Uri.parse(frmObj.FramePath).getPath());
 		if (frmObj.IsAvailable) {
 			Intent in = new Intent(this, GreetingPhotoActivity3.class);
 			// Positions below magazineAssetData.length are assets and pass their index. Higher

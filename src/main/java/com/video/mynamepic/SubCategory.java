@@ -170,7 +170,7 @@ public class SubCategory extends Activity implements FrameDataLoaded,FrameDownlo
 		public void itemClickOnGrid(int position) {
 			FrameModel item = frameList.get(position);
 			
-			File f = new File(item.FramePath);
+			File f = new File(Uri.parse(item.FramePath).getPath());
 			if(item.IsAvailable){
 				Intent it = new Intent(SubCategory.this, GreetingPhotoActivity.class);
 				it.putExtra("dirPath", f.getParentFile().getAbsolutePath());

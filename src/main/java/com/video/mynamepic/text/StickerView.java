@@ -462,12 +462,10 @@ public class StickerView extends FrameLayout {
                             break;
                         }
                     }
-
+                    return true;
                 }
             }
 
-            // There is no return above, so scale-handle events reach this switch too and also move
-            // the sticker by the same raw delta.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     Log.v(TAG, "sticker view action down");
