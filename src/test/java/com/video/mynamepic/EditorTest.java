@@ -107,6 +107,14 @@ public class EditorTest {
 	}
 
 	@Test
+	public void grid1OpensItsOwnEditorOnTheAlvinaPresets() {
+		tap((GridView) Robolectric.buildActivity(Grid1.class).setup().get().findViewById(R.id.PipGrid), 1);
+		follow(GreetingPhotoActivity1.class);
+		assertEquals("His Name", GreetingPhotoActivity.tv_sticker1.getText());
+		assertEquals("Her Name", GreetingPhotoActivity.tv_sticker2.getText());
+	}
+
+	@Test
 	public void draggingTheScaleHandleResizesWithoutMovingTheSticker() {
 		tap((GridView) openGrid().findViewById(R.id.PipGrid), 1);
 		follow(GreetingPhotoActivity.class);

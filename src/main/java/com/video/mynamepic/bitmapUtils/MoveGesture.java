@@ -4,16 +4,13 @@ import android.content.Context;
 import android.graphics.PointF;
 
 /**
- * Move detector of CustomTextView: its listener reads the focus delta of a move.
+ * Move detector of CustomTextView: its listener reads the focus delta of a move. CustomTextView
+ * hands it no events and moves by its own drag(), so the delta stays zero.
  */
 public class MoveGesture {
-	Context mContext;
-	SimpleOnMoveGestureListener mListener;
 	PointF mFocusDelta = new PointF();
 
 	public MoveGesture(Context context, SimpleOnMoveGestureListener listener) {
-		mContext = context;
-		mListener = listener;
 	}
 
 	public PointF getFocusDelta() {
