@@ -2,6 +2,7 @@ package com.video.mynamepic;
 
 import static com.video.mynamepic.Screens.follow;
 import static com.video.mynamepic.Screens.next;
+import static com.video.mynamepic.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,10 +43,6 @@ public class EditorTest {
 		Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.start).performClick();
 		follow(GreetingsGridAcivity.class).findViewById(R.id.grid).performClick();
 		return follow(Grid.class);
-	}
-
-	static void tap(GridView grid, int position) {
-		grid.getAdapter().getView(position, null, grid).performClick();
 	}
 
 	/** A finger down and up at the middle of the view, through the screen's window. */

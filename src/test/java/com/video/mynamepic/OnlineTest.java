@@ -2,6 +2,7 @@ package com.video.mynamepic;
 
 import static com.video.mynamepic.Screens.follow;
 import static com.video.mynamepic.Screens.next;
+import static com.video.mynamepic.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,7 +51,7 @@ public class OnlineTest {
 
 	/** Taps a tile, waits for the download it starts and returns the editor it opens, if any. */
 	static Intent download(Activity activity, int position) throws Exception {
-		grid(activity).getAdapter().getView(position, null, grid(activity)).performClick();
+		tap(grid(activity), position);
 		Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		return next();
 	}
@@ -69,7 +70,7 @@ public class OnlineTest {
 		TextView name = (TextView) tiles.getView(1, null, grid(category)).findViewById(R.id.name);
 		assertEquals("Love", name.getText().toString());
 
-		tiles.getView(0, null, grid(category)).performClick();
+		tap(grid(category), 0);
 		Intent sub = next();
 		assertEquals(SubCategory.class.getName(), sub.getComponent().getClassName());
 		assertEquals("Birthday", sub.getStringExtra("sub_category"));
@@ -107,7 +108,7 @@ public class OnlineTest {
 		assertEquals(4, frame2.list().length);
 		assertTrue(new File(frame2, "an_layout.json").length() > 0);
 
-		grid(sub).getAdapter().getView(0, null, grid(sub)).performClick();
+		tap(grid(sub), 0);
 		assertEditorOn(saved, next());
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 
 import framesserver.FramesServer;
 
@@ -31,6 +32,11 @@ class Screens {
 		Intent intent = next();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** Taps the tile that the grid's own adapter makes for that position. */
+	static void tap(GridView grid, int position) {
+		grid.getAdapter().getView(position, null, grid).performClick();
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {

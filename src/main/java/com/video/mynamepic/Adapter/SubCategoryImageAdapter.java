@@ -11,24 +11,22 @@ import com.video.mynamepic.model.FrameModel;
 import java.util.ArrayList;
 
 /**
- * SubCategory's grid: ImageAdapter's tiles, with a tap handed to SubCategory. The Context must be
- * a SubCategory activity.
+ * SubCategory's grid: ImageAdapter's tiles, with a tap handed to the SubCategory that the grid
+ * sits in.
  */
 public class SubCategoryImageAdapter extends ImageAdapter {
-	Context mContext;
 
 	public SubCategoryImageAdapter(Context c, ArrayList<FrameModel> photoartList, ImageLoader imgLoader) {
 		super(c, photoartList, imgLoader);
-		mContext = c;
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, final ViewGroup parent) {
 		convertView = super.getView(position, convertView, parent);
 		convertView.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
-				((SubCategory) mContext).itemClickOnGrid(position);
+				((SubCategory) parent.getContext()).itemClickOnGrid(position);
 			}
 		});
 		return convertView;
