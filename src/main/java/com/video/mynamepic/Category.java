@@ -271,6 +271,12 @@ onlinecake.setOnClickListener(new View.OnClickListener() {
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	}
+
+	@Override
 	protected void onDestroy() {
 		System.gc();
 

@@ -125,7 +125,7 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 	            input.close();
 	            
 	        } catch (Exception e) {
-	        	Log.e("Error: ", e.getMessage());
+	        	Log.e("Error: ", String.valueOf(e.getMessage()));
 	        	// The loop still tries the remaining files. Because available becomes false,
 	        	// onPostExecute reports isInternetNotAvailable instead of completion.
 	        	mListener.onDownloadInterrupted();

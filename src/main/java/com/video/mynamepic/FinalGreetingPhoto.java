@@ -27,8 +27,8 @@ import com.video.mynamepic.bitmapUtils.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -84,6 +84,7 @@ public class FinalGreetingPhoto extends Activity implements
 			 
 			
 			mBitmap= BitmapFactory.decodeStream(input);
+			input.close();
 			// copy(..., true) yields a mutable ARGB_8888 bitmap at 4 bytes per pixel.
 			mBitmap=mBitmap.copy(Bitmap.Config.ARGB_8888,true);
 
@@ -125,7 +126,8 @@ public class FinalGreetingPhoto extends Activity implements
 		case R.id.btn_Final_Share:
 
 			// Share writes the on-screen rendering, not mBitmap, to one fixed file name, so each
-			// share overwrites the previous image.
+			// share overwrites the previous image. The view is read here, on the UI thread.
+			final Bitmap frameBitmap = getFrameBitmap();
 			new AsyncTask<Void, Void, Void>() {
 
 				@Override
@@ -137,9 +139,9 @@ public class FinalGreetingPhoto extends Activity implements
 
 					try {
 
-						getFrameBitmap().compress(Bitmap.CompressFormat.JPEG, 100,
-
-								new FileOutputStream(new File(fDir, "shared_photo.jpg")));
+						FileOutputStream out = new FileOutputStream(new File(fDir, "shared_photo.jpg"));
+						frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.setType("image/jpeg");
 						share.putExtra(
@@ -148,7 +150,7 @@ public class FinalGreetingPhoto extends Activity implements
 										"shared_photo.jpg")));
 						startActivity(Intent.createChooser(share,
 								"Share Image"));
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -173,7 +175,9 @@ public class FinalGreetingPhoto extends Activity implements
 			@Override
 			protected Boolean doInBackground(Void... params) {
 				boolean saved = false;
-				
+				if (mBitmap == null) {
+					return false;
+				}
 				
 				// The name has one-second resolution, so two saves within the same second write
 				// the same file.
@@ -190,9 +194,10 @@ public class FinalGreetingPhoto extends Activity implements
 
 					
 					
-					mBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-							new FileOutputStream(new File(fDir, "Image"
-									+ currentTimeStamp + ".jpg")));
+					FileOutputStream out = new FileOutputStream(new File(fDir, "Image"
+							+ currentTimeStamp + ".jpg"));
+					mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					out.close();
 
 					saved = true;
 					FinalGreetingPhoto.this.saved=saved;
@@ -218,7 +223,7 @@ public class FinalGreetingPhoto extends Activity implements
 										fDir, "Image" + currentTimeStamp + ".jpg"))));
 					}
 
-				} catch (FileNotFoundException nfe) {
+				} catch (IOException nfe) {
 					// Leads to the sdcard error toast in onPostExecute instead of opening
 					// MyCreation.
 					return false;

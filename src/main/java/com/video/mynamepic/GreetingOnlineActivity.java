@@ -137,6 +137,14 @@ public class GreetingOnlineActivity extends Activity implements FrameDataLoaded,
 		 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		 super.onStop();
 		}	
+
+		@Override
+		protected void onRestart()
+		{
+			super.onRestart();
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+
 		@Override
 		protected void onDestroy() {
 
@@ -180,6 +188,10 @@ public class GreetingOnlineActivity extends Activity implements FrameDataLoaded,
 		@Override
 		public void onFrameLoaded(String[] paths) 
 		{
+			if (paths == null)
+			{
+				return;
+			}
 			// add a remote entry for every frame folder not already present locally
 			Boolean isAdd=false;
 			// isAdd is reset on every mismatch and the inner loop breaks on a match, so after the

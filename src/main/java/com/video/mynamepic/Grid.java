@@ -296,6 +296,14 @@ public class Grid extends Activity implements FrameDataLoaded,FrameDownloadListe
 	 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	 super.onStop();
 	}	
+
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	}
+
 	@Override
 	protected void onDestroy() {
 

@@ -272,6 +272,12 @@ public class Grid3 extends Activity implements FrameDataLoaded,FrameDownloadList
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onStop();
 	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	}
     
 	@Override
 	protected void onDestroy() {

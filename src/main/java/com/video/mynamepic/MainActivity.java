@@ -266,6 +266,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
     	getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onStop();
 	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	}
     
 	@Override
 	protected void onDestroy() 
@@ -318,6 +324,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	        File dir = new File(sdCardRoot);
 	        if (dir.exists()) {
 	            String fileList[] = dir.list();
+	            if (fileList != null)
 	            for (String file : fileList) {
 	                File file_name = new File(dir.getPath() + "/" + file);
 	                // Matches any name ending in "jpg", with or without a dot, so "a.jpg" and

@@ -180,6 +180,7 @@ public class MyCreation extends Activity {
 		        if(f.exists()) 
 		        {
 		        String files[] = f.list();
+		        if (files != null)
 		        	for(String filenamne:files )
 		        	{
 		        		File fn = new File(  f.getPath()+"/"+filenamne);
@@ -264,6 +265,12 @@ public class MyCreation extends Activity {
 	  protected void onStop() {
 	    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	    super.onStop();
+	  }
+
+	  @Override
+	  protected void onRestart() {
+	    super.onRestart();
+	    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	  }
 
 	  @Override

@@ -131,7 +131,7 @@ public class SubCategory extends Activity implements FrameDataLoaded,FrameDownlo
 						
 						@Override
 						public void onClick(View arg0) {
-							startActivity(new Intent(SubCategory.this, Category.class));
+							onBackPressed();
 						}
 					});
 			
@@ -183,6 +183,9 @@ public class SubCategory extends Activity implements FrameDataLoaded,FrameDownlo
 		
 		@Override
 		public void onFrameLoaded(String[] paths) {
+			if (paths == null) {
+				return;
+			}
 			// A path is skipped when an existing entry's folder name equals it. Entries added in
 			// this loop are compared too, so repeated paths give one entry.
 			Boolean isAdd = false;
@@ -262,6 +265,12 @@ public class SubCategory extends Activity implements FrameDataLoaded,FrameDownlo
 		protected void onStop() {
 		  getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		  super.onStop();
+		}
+
+		@Override
+		protected void onRestart() {
+			super.onRestart();
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
 		
 		@Override

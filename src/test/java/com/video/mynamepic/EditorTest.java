@@ -6,15 +6,19 @@ import static com.video.mynamepic.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1280dp")
@@ -54,6 +59,11 @@ public class EditorTest {
 		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static boolean keyboardShown() {
+		return shadowOf((InputMethodManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
 	}
 
 	static void answerPopup(View content, String text) {
@@ -79,6 +89,10 @@ public class EditorTest {
 
 		tap((GridView) grid.findViewById(R.id.PipGrid), 3);
 		assertEquals(saved.getAbsolutePath(), next().getStringExtra("dirPath"));
+		for (Class<? extends Activity> other : Arrays.asList(Grid1.class, Grid2.class, Grid3.class)) {
+			tap((GridView) Robolectric.buildActivity(other).setup().get().findViewById(R.id.PipGrid), 3);
+			assertEquals(saved.getAbsolutePath(), next().getStringExtra("dirPath"));
+		}
 	}
 
 	@Test
@@ -91,8 +105,10 @@ public class EditorTest {
 
 		touch(GreetingPhotoActivity.tv_sticker2.findViewWithTag("iv_delete"));
 		assertTrue(StickerView.popupEditText.isShowing());
+		assertTrue(keyboardShown());
 		answerPopup(StickerView.popupEditText.getContentView(), "Ann");
 		assertEquals("Ann", GreetingPhotoActivity.tv_sticker2.getText());
+		assertFalse(keyboardShown());
 
 		touch(GreetingPhotoActivity.tv_sticker1.findViewWithTag("iv_delete"));
 		answerPopup(StickerView.popupEditText.getContentView(), "");
@@ -152,6 +168,16 @@ public class EditorTest {
 	}
 
 	@Test
+	public void savingAPictureThatCouldNotBeLoadedShowsTheError() throws Exception {
+		File missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp_photo.jpg");
+		FinalGreetingPhoto last = Robolectric.buildActivity(FinalGreetingPhoto.class,
+				new Intent().putExtra("Path", missing.getPath())).setup().get();
+		last.findViewById(R.id.btn_save).performClick();
+		Screens.waitFor(() -> "Error. did not found sdcard to save image".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(next());
+	}
+
+	@Test
 	public void finalScreenSharesRegeneratesAndGoesHome() throws Exception {
 		tap((GridView) openGrid().findViewById(R.id.PipGrid), 0);
 		follow(GreetingPhotoActivity.class).findViewById(R.id.btn_save).performClick();
@@ -192,5 +218,6 @@ public class EditorTest {
 		CustomTextView.edText.setText("Zoe");
 		CustomTextView.popupEditText.getContentView().findViewById(R.id.btndone).performClick();
 		assertEquals("Zoe", first.getText().toString());
+		assertFalse(keyboardShown());
 	}
 }

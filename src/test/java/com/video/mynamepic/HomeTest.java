@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -83,6 +84,17 @@ public class HomeTest {
 			shown.add(list.getAdapter().getItem(i));
 		}
 		assertEquals(new HashSet<Object>(Arrays.asList(folder + "/Image1.jpg", folder + "/Image2.jpg")), shown);
+	}
+
+	@Test
+	public void aSavedPicturesPathThatCannotBeListedShowsNoPictures() throws Exception {
+		new File(Environment.getExternalStorageDirectory(), "My Name Pic").createNewFile();
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		home.findViewById(R.id.mycreation).performClick();
+		final GridView list = (GridView) follow(MyCreation.class).findViewById(R.id.Image_list);
+		Screens.waitFor(() -> list.getAdapter() != null);
+		assertEquals(0, list.getAdapter().getCount());
 	}
 
 	@Test

@@ -71,9 +71,11 @@ public class OnlineTest {
 		assertEquals("Love", name.getText().toString());
 
 		tap(grid(category), 0);
-		Intent sub = next();
-		assertEquals(SubCategory.class.getName(), sub.getComponent().getClassName());
-		assertEquals("Birthday", sub.getStringExtra("sub_category"));
+		SubCategory sub = follow(SubCategory.class);
+		assertEquals("Birthday", sub.getIntent().getStringExtra("sub_category"));
+		sub.findViewById(R.id.btnBack).performClick();
+		assertTrue(sub.isFinishing());
+		assertNull(next());
 
 		category.findViewById(R.id.btnBack).performClick();
 		assertTrue(category.isFinishing());
@@ -134,5 +136,27 @@ public class OnlineTest {
 		File frame = new File(files, "cakeandroid/Birthday");
 		assertEditorOn(frame, download(online, 1));
 		assertEquals(4, frame.list().length);
+
+		tap(grid(online), 0);
+		assertEditorOn(new File(files, "cakeandroid/Love"), next());
+	}
+
+	@Test
+	public void anUnreachableServerLeavesTheSavedFramesListed() throws Exception {
+		new File(files, "cakeandroid/Love").mkdirs();
+		new File(files, "Birthday/frame1").mkdirs();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1"); // nothing listens there
+		try {
+			GreetingOnlineActivity online = Robolectric.buildActivity(GreetingOnlineActivity.class).setup().get();
+			SubCategory sub = Robolectric.buildActivity(SubCategory.class,
+					new Intent().putExtra("sub_category", "Birthday")).setup().get();
+			Thread.sleep(500);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(1, grid(online).getAdapter().getCount());
+			assertEquals(1, grid(sub).getAdapter().getCount());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 }

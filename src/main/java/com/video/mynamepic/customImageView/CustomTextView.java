@@ -178,7 +178,7 @@ public class CustomTextView extends TextView implements View.OnTouchListener {
                     {
                         inputMgr = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMgr.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY,0);
-                        inputMgr.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED);
+                        inputMgr.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                 }
             });
@@ -202,7 +202,7 @@ public class CustomTextView extends TextView implements View.OnTouchListener {
                 // still showing.
                 edText.clearFocus();
                 imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 
                 popupEditText.dismiss();
             }
@@ -210,7 +210,7 @@ public class CustomTextView extends TextView implements View.OnTouchListener {
 
         if (!popupEditText.isShowing()) {
             imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
         }
 
     }

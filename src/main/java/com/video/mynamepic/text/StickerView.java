@@ -592,7 +592,7 @@ public class StickerView extends FrameLayout {
                 } else {
                     inputMgr = (InputMethodManager) con.getSystemService(con.INPUT_METHOD_SERVICE);
                     inputMgr.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
-                    inputMgr.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED);
+                    inputMgr.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
             }
         });
@@ -617,13 +617,13 @@ public class StickerView extends FrameLayout {
                 }
                 edText.clearFocus();
                 imm = (InputMethodManager) con.getSystemService(con.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
                 popupEditText.dismiss();
             }
         });
         if (!popupEditText.isShowing()) {
             imm = (InputMethodManager) con.getSystemService(con.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
         }
 
     }
