@@ -105,7 +105,7 @@ public class Grid2 extends Activity implements FrameDataLoaded,FrameDownloadList
 
 		String pathForAsset = "SMagazine_thumb";
 		try {
-			magazineAssetData = getAssets().list("SMagazine_thumb");
+			magazineAssetData = getAssets().list(pathForAsset);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

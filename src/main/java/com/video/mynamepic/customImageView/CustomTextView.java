@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -101,13 +102,13 @@ public class CustomTextView extends TextView implements View.OnTouchListener {
      */
     public void setTextFont(String fontPath, String name){
         Typeface tf = Typeface.createFromAsset(mContext.getAssets(), fontPath);
-        this.setTypeface(tf, 0);
+        this.setTypeface(tf, Typeface.NORMAL);
     }
 
     public void setTextFont(String fontPath){
         // fontPath names a directory, and the font must be a file called myfont.ttf inside it.
         Typeface fontTypeface = Typeface.createFromFile(new File(fontPath,"myfont.ttf"));
-        this.setTypeface(fontTypeface,0);
+        this.setTypeface(fontTypeface,Typeface.NORMAL);
     }
 
 
@@ -153,7 +154,7 @@ public class CustomTextView extends TextView implements View.OnTouchListener {
         getResources().getInteger(R.integer.text_popup_height);
         // The popup is focusable so the EditText can take keyboard input.
         popupEditText=new PopupWindow(viewAddtext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
-        popupEditText.setSoftInputMode(16);
+        popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupEditText.setBackgroundDrawable(new BitmapDrawable());
         popupEditText.setContentView(viewAddtext);
         popupEditText.setOutsideTouchable(true);
