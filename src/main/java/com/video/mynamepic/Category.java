@@ -97,8 +97,7 @@ public class Category extends Activity implements FrameDataLoaded,
 
 		float density = getApplicationContext().getResources()
 				.getDisplayMetrics().density;
-		int padding_in_px = Math.round(dp * density);
-		return padding_in_px;
+		return Math.round(dp * density);
 	}
 
 	void findById() {
@@ -109,7 +108,7 @@ public class Category extends Activity implements FrameDataLoaded,
 		Typeface myFont=	Typeface.createFromAsset(getAssets(), "fonts/Roboto_Regular_0.ttf") ;
 		title.setTypeface(myFont);
 
-		((ImageView) findViewById(R.id.btnBack))
+		findViewById(R.id.btnBack)
 		.setOnClickListener(new View.OnClickListener() {
 
 			
@@ -119,7 +118,7 @@ public class Category extends Activity implements FrameDataLoaded,
 			}
 		});
 
-((ImageView) findViewById(R.id.btnClose))
+findViewById(R.id.btnClose)
 		.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -198,7 +197,7 @@ onlinecake.setOnClickListener(new View.OnClickListener() {
 				String Thumbnailurl = "http://frames.example/nameart/category/"
 						+framNames[i]+ "/" +framNames[i]+".jpg";
 				Log.d("name", framNames[i]);
-				frameList.add(new CategoryFrameModel(Thumbnailurl,framNames[i].toString(), false));
+				frameList.add(new CategoryFrameModel(Thumbnailurl,framNames[i], false));
 
 			}
 

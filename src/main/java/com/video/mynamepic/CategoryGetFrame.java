@@ -48,7 +48,6 @@ public class CategoryGetFrame extends AsyncTask<Void, Void, Boolean>{
 		if (available) {
 
 
-			new URLsearch();
 			
 			if (FolderName != null && !FolderName.equals("")){
 				framNames = URLsearch.getNames("http://www.frames-host.example/nameart/" + FolderName + "/");

@@ -85,14 +85,12 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 			fDIr.mkdirs();
 		} 
 		
-		String dirPath=dstPath;
-		
 		// Must stay index-aligned with imageUrls, since file i is written to opPaths[i].
 		String[] opPaths = { 
-				dirPath + "/thumb.jpg",				
-				dirPath + "/an_layout.json",
-				dirPath + "/canvas.jpg",
-				dirPath + "/myfont.ttf",
+				dstPath + "/thumb.jpg",				
+				dstPath + "/an_layout.json",
+				dstPath + "/canvas.jpg",
+				dstPath + "/myfont.ttf",
 				};
 		
 		long total = imageUrls.length;

@@ -174,7 +174,6 @@ public class FinalGreetingPhoto extends Activity implements
 			@SuppressLint("SimpleDateFormat")
 			@Override
 			protected Boolean doInBackground(Void... params) {
-				boolean saved = false;
 				if (mBitmap == null) {
 					return false;
 				}
@@ -199,8 +198,7 @@ public class FinalGreetingPhoto extends Activity implements
 					mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 					out.close();
 
-					saved = true;
-					FinalGreetingPhoto.this.saved=saved;
+					FinalGreetingPhoto.this.saved=true;
 					// From KitKat on, the media scanner is asked to scan this one file. Older
 					// versions get a MEDIA_MOUNTED broadcast naming the file.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -148,9 +148,8 @@ public class Grid1 extends Activity implements FrameDataLoaded,FrameDownloadList
 	 */
 	public int dpToPx(int dp) 
 	{
-	    float displayMetrics = getApplicationContext().getResources().getDisplayMetrics().density;
-	    int px = Math.round(dp*displayMetrics );
-	    return px;
+	    float density = getApplicationContext().getResources().getDisplayMetrics().density;
+	    return Math.round(dp*density );
 	}
 	
 	@SuppressLint({ "NewApi", "ClickableViewAccessibility", "InlinedApi" })

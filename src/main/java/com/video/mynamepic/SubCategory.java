@@ -112,8 +112,7 @@ public class SubCategory extends Activity implements FrameDataLoaded,FrameDownlo
 		public int dpToPx(int dp) {
 			float density = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
-			int padding_in_px = Math.round(dp * density);
-			return padding_in_px;
+			return Math.round(dp * density);
 		}
 
 		void findById(){
