@@ -80,9 +80,9 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 		// Example: folderPath ".../frames/f12" with dirName "cake" gives <filesDir>/cake/f12.
 		dstPath = activity.getFilesDir()+"/"+dirName+"/"+new File(folderPath).getName();
 		
-		File fDIr = new File(dstPath);
-		if(!fDIr.exists()) {
-			fDIr.mkdirs();
+		File fDir = new File(dstPath);
+		if(!fDir.exists()) {
+			fDir.mkdirs();
 		} 
 		
 		// Must stay index-aligned with imageUrls, since file i is written to opPaths[i].
@@ -99,8 +99,8 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 	        try {
 	        	Log.d("main", "input url: " + imageUrls[i]);
 	            URL url = new URL(imageUrls[i]);
-	            URLConnection conection = url.openConnection();
-	            conection.connect();
+	            URLConnection connection = url.openConnection();
+	            connection.connect();
 	            
 	            // Stream the downloaded data is read from
 	            InputStream input = new BufferedInputStream(url.openStream(),8192);

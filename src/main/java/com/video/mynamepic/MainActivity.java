@@ -210,13 +210,13 @@ public class MainActivity extends Activity implements View.OnClickListener{
      * Returns true only if the package manager finds the package. Any exception yields false.
      */
     private boolean checkPackageExist(String packagename) {
-	boolean z = false;
+	boolean exists = false;
 	try {
 	    getPackageManager().getPackageInfo(packagename, PackageManager.GET_META_DATA);
-	    z = true;
+	    exists = true;
 	} catch (Exception e) {
 	}
-	return z;
+	return exists;
     }
 	@Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) 

@@ -181,9 +181,9 @@ public class MyCreation extends Activity {
 		        {
 		        String files[] = f.list();
 		        if (files != null)
-		        	for(String filenamne:files )
+		        	for(String fileName:files )
 		        	{
-		        		File fn = new File(  f.getPath()+"/"+filenamne);
+		        		File fn = new File(  f.getPath()+"/"+fileName);
 		        		// The suffix test has no dot and is case-sensitive: "a.jpg" and "xjpg"
 		        		// match, "a.JPG" does not.
 		        		if(fn.getName().endsWith("jpg"))

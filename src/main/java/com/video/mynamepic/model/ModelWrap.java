@@ -11,7 +11,7 @@ public class ModelWrap {
         return frame_0;
     }
 
-    public void setMAgazineodel(TextModel obj) {
+    public void setMagazineModel(TextModel obj) {
         this.frame_0 = obj;
     }
 

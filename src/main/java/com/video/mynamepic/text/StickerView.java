@@ -92,23 +92,23 @@ public class StickerView extends FrameLayout {
 
         // Insets the main view and border by half a handle, so each 30 dp corner handle is centred
         // on the border's corner. At 480 dpi the handles are 90 px and the inset is 45 px.
-        int DEF_VIEW_SIZE = convertDpToPixel(BUTTON_SIZE_DP, getContext()) / 2;
+        int DEF_MARGIN = convertDpToPixel(BUTTON_SIZE_DP, getContext()) / 2;
         // Initial sticker size is a 100 dp square, which is 300 px at 480 dpi.
-        int DEF_VIEW_SIZE2 = convertDpToPixel(SELF_SIZE_DP, getContext());
+        int DEF_SELF_SIZE = convertDpToPixel(SELF_SIZE_DP, getContext());
 
-        LayoutParams this_params = new LayoutParams(DEF_VIEW_SIZE2, DEF_VIEW_SIZE2);
+        LayoutParams this_params = new LayoutParams(DEF_SELF_SIZE, DEF_SELF_SIZE);
         this_params.gravity = Gravity.CENTER;
         LayoutParams iv_main_params = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
         );
-        iv_main_params.setMargins(DEF_VIEW_SIZE, DEF_VIEW_SIZE, DEF_VIEW_SIZE, DEF_VIEW_SIZE);
+        iv_main_params.setMargins(DEF_MARGIN, DEF_MARGIN, DEF_MARGIN, DEF_MARGIN);
 
         LayoutParams iv_border_params = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
         );
-        iv_border_params.setMargins(DEF_VIEW_SIZE, DEF_VIEW_SIZE, DEF_VIEW_SIZE, DEF_VIEW_SIZE);
+        iv_border_params.setMargins(DEF_MARGIN, DEF_MARGIN, DEF_MARGIN, DEF_MARGIN);
 
         LayoutParams iv_scale_params = new LayoutParams(
                 convertDpToPixel(BUTTON_SIZE_DP, getContext()),
@@ -568,7 +568,7 @@ public class StickerView extends FrameLayout {
 
 
         Resources resources = getResources();
-        int popupHeight1 = resources.getInteger(R.integer.text_popup_height);
+        int popupHeight = resources.getInteger(R.integer.text_popup_height);
 
         // Focusable, so the EditText can take keyboard input; SOFT_INPUT_ADJUST_RESIZE keeps the
         // popup above the keyboard.
